@@ -42,7 +42,7 @@ public final class a implements MetadataDecoder {
 
     bitReader.a(data, size);
     bitReader.b(39);
-    long ptsAdjustment = ((long) bitReader.c(1) << 32) | bitReader.c(32);
+    long ptsAdjustment = ((long) bitReader.c(1) << 32) | bitReader.c(32) & 0xFFFFFFFFL;
     bitReader.b(20);
     int spliceCommandLength = bitReader.c(12);
     int spliceCommandType = bitReader.c(8);
