@@ -194,7 +194,12 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
                             } else {
                                 inputMode = 0;
                                 usdCost = 0;
-                                pendingDiamonds = Integer.parseInt(diamondInput.getText().toString());
+                                try {
+                                    pendingDiamonds = Integer.parseInt(diamondInput.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 convertMinutes6000();
                                 showResultDialog(usdCost);
 
@@ -207,7 +212,12 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     inputMode = 0;
                     usdCost = 0;
-                    pendingDiamonds = Integer.parseInt(diamondInput.getText().toString());
+                    try {
+                        pendingDiamonds = Integer.parseInt(diamondInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     convertMinutes6000();
                     showResultDialog(usdCost);
 
@@ -224,7 +234,12 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
                             } else {
                                 inputMode = 1;
                                 diamondTotal = 0;
-                                pendingUsd = Integer.parseInt(usdInput.getText().toString());
+                                try {
+                                    pendingUsd = Integer.parseInt(usdInput.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 convertUsd99_99();
                                 showResultDialog(diamondTotal);
                             }
@@ -236,7 +251,12 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     inputMode = 1;
                     diamondTotal = 0;
-                    pendingUsd = Integer.parseInt(usdInput.getText().toString());
+                    try {
+                        pendingUsd = Integer.parseInt(usdInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     convertUsd99_99();
                     showResultDialog(diamondTotal);
                 }

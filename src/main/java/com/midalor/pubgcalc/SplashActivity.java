@@ -33,6 +33,11 @@ public class SplashActivity extends Activity {
         countDownTimer.start();
     }
 
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private class SplashTimer extends CountDownTimer {
         public SplashTimer(long p_millisInFuture, long p_countDownInterval) {
             super(p_millisInFuture, p_countDownInterval);

@@ -61,6 +61,14 @@ public class AppJobsTest {
         assertEquals(MainActivity.class.getName(), splashOpens());
     }
 
+    @Test
+    public void splashLeftBeforeTheCountdownOpensNothing() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
     private static Dialog click(Activity activity, int button) {
         activity.findViewById(button).performClick();
         shadowOf(getMainLooper()).idle();
