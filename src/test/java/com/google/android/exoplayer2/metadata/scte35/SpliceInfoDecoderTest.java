@@ -3,16 +3,22 @@ package com.google.android.exoplayer2.metadata.scte35;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: splice_info_sections built here by the ANSI/SCTE 35 field layout, decoded through {@link a}. */
+/**
+ * Job 10: splice_info_sections built here by the ANSI/SCTE 35 field layout, decoded through {@link a}.
+ * The library's readers ask Android for its version, so Android here is Robolectric.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class SpliceInfoDecoderTest {
 
   private static final long TIME_US = 1_000_000;
@@ -65,27 +71,26 @@ public class SpliceInfoDecoderTest {
   public void timeSignalAddsAPtsAdjustmentWithBit31SetAndWrapsAt2To33() {
     TimeSignalCommand command =
         (TimeSignalCommand) only(decode(0x0_8000_0000L, 6, 1, 1, 6, 0x3F, 33, 0x1_C000_0000L));
-    assertEquals(0x0_4000_0000L, command.spliceTime.ptsTime);
-    assertEquals(0x0_4000_0000L * 1_000_000 / 90_000 + SUBSAMPLE_OFFSET_US,
-        command.spliceTime.playbackPositionUs);
+    assertEquals(0x0_4000_0000L, command.ptsTime);
+    assertEquals(0x0_4000_0000L * 1_000_000 / 90_000 + SUBSAMPLE_OFFSET_US, command.playbackPositionUs);
 
-    assertNull(((TimeSignalCommand) only(decode(0, 6, 1, 0, 7, 0x7F))).spliceTime);
+    assertEquals(C.TIME_UNSET, ((TimeSignalCommand) only(decode(0, 6, 1, 0, 7, 0x7F))).ptsTime);
   }
 
   @Test
   public void spliceInsertOfTheProgramWithABreak() {
-    SpliceEvent event = ((SpliceInsertCommand) only(decode(0, 5,
+    SpliceInsertCommand event = (SpliceInsertCommand) only(decode(0, 5,
         32, 0x8000_0001L, 1, 0, 7, 0x7F,
         1, 1, 1, 1, 1, 1, 1, 0, 4, 0xF,
         1, 1, 6, 0x3F, 33, 90_000,
         1, 1, 6, 0x3F, 33, 2_700_000,
-        16, 0xBEEF, 8, 1, 8, 2))).event;
+        16, 0xBEEF, 8, 1, 8, 2));
     assertEquals(0x8000_0001L, event.spliceEventId);
     assertFalse(event.spliceEventCancelIndicator);
-    assertTrue(event.outOfNetworkIndicator && event.programSpliceFlag && event.durationFlag);
+    assertTrue(event.outOfNetworkIndicator && event.programSpliceFlag);
     assertFalse(event.spliceImmediateFlag);
-    assertEquals(90_000, event.spliceTime.ptsTime);
-    assertEquals(1_000_000 + SUBSAMPLE_OFFSET_US, event.spliceTime.playbackPositionUs);
+    assertEquals(90_000, event.programSplicePts);
+    assertEquals(1_000_000 + SUBSAMPLE_OFFSET_US, event.programSplicePlaybackPositionUs);
     assertTrue(event.autoReturn);
     assertEquals(30_000_000, event.breakDurationUs);
     assertEquals(0xBEEF, event.uniqueProgramId);
@@ -95,21 +100,21 @@ public class SpliceInfoDecoderTest {
 
   @Test
   public void spliceInsertOfComponentsOrCancelled() {
-    SpliceEvent event = ((SpliceInsertCommand) only(decode(0, 5,
+    SpliceInsertCommand event = (SpliceInsertCommand) only(decode(0, 5,
         32, 7, 1, 0, 7, 0x7F,
         1, 0, 1, 0, 1, 0, 1, 0, 4, 0xF,
         8, 2, 8, 0x21, 1, 1, 6, 0x3F, 33, 180_000, 8, 0x22, 1, 0, 7, 0x7F,
-        16, 1, 8, 0, 8, 0))).event;
-    assertFalse(event.outOfNetworkIndicator || event.programSpliceFlag || event.durationFlag);
-    assertNull(event.spliceTime);
-    assertEquals(2, event.components.size());
-    assertEquals(0x21, event.components.get(0).componentTag);
-    assertEquals(180_000, event.components.get(0).spliceTime.ptsTime);
-    assertEquals(0x22, event.components.get(1).componentTag);
-    assertNull(event.components.get(1).spliceTime);
+        16, 1, 8, 0, 8, 0));
+    assertFalse(event.outOfNetworkIndicator || event.programSpliceFlag);
+    assertEquals(C.TIME_UNSET, event.programSplicePts);
+    assertEquals(2, event.componentSpliceList.size());
+    assertEquals(0x21, event.componentSpliceList.get(0).componentTag);
+    assertEquals(180_000, event.componentSpliceList.get(0).componentSplicePts);
+    assertEquals(0x22, event.componentSpliceList.get(1).componentTag);
+    assertEquals(C.TIME_UNSET, event.componentSpliceList.get(1).componentSplicePts);
     assertEquals(1, event.uniqueProgramId);
 
-    SpliceEvent cancelled = ((SpliceInsertCommand) only(decode(0, 5, 32, 9, 1, 1, 7, 0x7F))).event;
+    SpliceInsertCommand cancelled = (SpliceInsertCommand) only(decode(0, 5, 32, 9, 1, 1, 7, 0x7F));
     assertEquals(9, cancelled.spliceEventId);
     assertTrue(cancelled.spliceEventCancelIndicator);
   }
@@ -121,14 +126,14 @@ public class SpliceInfoDecoderTest {
         32, 1, 1, 0, 7, 0x7F, 1, 0, 1, 1, 1, 0, 5, 0x1F, 32, 0xC000_0000L, 16, 3, 8, 1, 8, 1,
         32, 2, 1, 0, 7, 0x7F, 1, 1, 1, 0, 1, 0, 5, 0x1F, 8, 1, 8, 0x30, 32, 1_000, 16, 4, 8, 0, 8, 0));
     assertEquals(2, command.events.size());
-    SpliceEvent program = command.events.get(0);
+    SpliceScheduleCommand.Event program = command.events.get(0);
     assertTrue(program.programSpliceFlag);
     assertEquals(0xC000_0000L, program.utcSpliceTime);
     assertEquals(3, program.uniqueProgramId);
-    SpliceEvent components = command.events.get(1);
+    SpliceScheduleCommand.Event components = command.events.get(1);
     assertEquals(2, components.spliceEventId);
-    assertEquals(0x30, components.components.get(0).componentTag);
-    assertEquals(1_000, components.components.get(0).utcSpliceTime);
+    assertEquals(0x30, components.componentSpliceList.get(0).componentTag);
+    assertEquals(1_000, components.componentSpliceList.get(0).utcSpliceTime);
     assertEquals(4, components.uniqueProgramId);
   }
 
