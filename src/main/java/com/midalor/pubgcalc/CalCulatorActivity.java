@@ -31,7 +31,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
     private BannerAdManager bannerAd;
     private RelativeLayout adView;
 
-    public static void packLeftoverMinutes() {
+    public static void convertDiamonds60() {
         if(pendingDiamonds >= 60) {
             int quantity = pendingDiamonds / 60;
             usdCost += quantity * 0.99;
@@ -47,11 +47,11 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
 
-        Button btnRate = (Button) root.findViewById(R.id.btnRate);
+        Button btnRate = root.findViewById(R.id.btnRate);
         btnRate.setVisibility(View.GONE);
-        Button btnCancel = (Button) root.findViewById(R.id.btnrateCancel);
-        RatingBar rate = (RatingBar) root.findViewById(R.id.ratingBar1);
-        TextView txtMessage = (TextView) root.findViewById(R.id.txtMessage);
+        Button btnCancel = root.findViewById(R.id.btnrateCancel);
+        RatingBar rate = root.findViewById(R.id.ratingBar1);
+        TextView txtMessage = root.findViewById(R.id.txtMessage);
         String text;
         if(inputMode == 0) {
             text = "USD need to buy " + diamondInput.getText().toString() + "UC :" + amount;
@@ -83,50 +83,50 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
         resultDialog.show();
     }
 
-    public static void convertMinutes180() {
+    public static void convertDiamonds180() {
         if(pendingDiamonds >= 180) {
             int quantity = pendingDiamonds / 180;
             usdCost += quantity * 2.99f;
             pendingDiamonds -= 180 * quantity;
         }
-        packLeftoverMinutes();
+        convertDiamonds60();
     }
 
 
-    public static void convertMinutes600() {
+    public static void convertDiamonds600() {
         if(pendingDiamonds >= 600) {
             int quantity = pendingDiamonds / 600;
             usdCost += quantity * 9.99f;
             pendingDiamonds -= 600 * quantity;
         }
-        convertMinutes180();
+        convertDiamonds180();
     }
 
-    public static void convertMinutes1500() {
+    public static void convertDiamonds1500() {
         if(pendingDiamonds >= 1500) {
             int quantity = pendingDiamonds / 1500;
             usdCost += quantity * 24.99f;
             pendingDiamonds -= 1500 * quantity;
         }
-        convertMinutes600();
+        convertDiamonds600();
     }
 
-    public static void convertMinutes3000() {
+    public static void convertDiamonds3000() {
         if(pendingDiamonds >= 3000) {
             int quantity = pendingDiamonds / 3000;
             usdCost += quantity * 49.99f;
             pendingDiamonds -= 3000 * quantity;
         }
-        convertMinutes1500();
+        convertDiamonds1500();
     }
 
-    public static void convertMinutes6000() {
+    public static void convertDiamonds6000() {
         if(pendingDiamonds >= 6000) {
             int quantity = pendingDiamonds / 6000;
             usdCost += quantity * 99.99f;
             pendingDiamonds -= 6000 * quantity;
         }
-        convertMinutes3000();
+        convertDiamonds3000();
     }
 
     public static void convertUsd0_99() {
@@ -200,7 +200,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
                                     Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                convertMinutes6000();
+                                convertDiamonds6000();
                                 showResultDialog(usdCost);
 
                             }
@@ -218,7 +218,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
                         Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    convertMinutes6000();
+                    convertDiamonds6000();
                     showResultDialog(usdCost);
 
                 }
@@ -271,10 +271,10 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
         findViewById(R.id.btn1).setOnClickListener(this);
         findViewById(R.id.btn2).setOnClickListener(this);
 
-        adView = (RelativeLayout) findViewById(R.id.adview);
+        adView = findViewById(R.id.adview);
 
-        diamondInput = (EditText) findViewById(R.id.edt_diamond);
-        usdInput = (EditText) findViewById(R.id.edt_usd);
+        diamondInput = findViewById(R.id.edt_diamond);
+        usdInput = findViewById(R.id.edt_usd);
 
 
     }

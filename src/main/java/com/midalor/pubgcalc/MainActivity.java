@@ -64,11 +64,11 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
 
-        TextView hack = (TextView) root.findViewById(R.id.hacktv);
+        TextView hack = root.findViewById(R.id.hacktv);
         hack.setText("Lỗi. Có quá nhiều người đang truy cập vào server.Vui lòng thử lại");
-        Button btnOk = (Button) root.findViewById(R.id.btnOk);
-        Button btnCancle = (Button) root.findViewById(R.id.btnhuy);
-        btnCancle.setOnClickListener(new View.OnClickListener() {
+        Button btnOk = root.findViewById(R.id.btnOk);
+        Button btnCancel = root.findViewById(R.id.btnhuy);
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 com.midalor.pubgcalc.PrefsStore.putBoolean(getApplicationContext(), "ok", false);
                 com.midalor.pubgcalc.PrefsStore.putString(getApplicationContext(), "hack", "");
@@ -94,10 +94,10 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
 
-        Button btnRate = (Button) root.findViewById(R.id.btnRate);
-        Button btnCancel = (Button) root.findViewById(R.id.btnrateCancel);
-        RatingBar rate = (RatingBar) root.findViewById(R.id.ratingBar1);
-        TextView txtMessage = (TextView) root.findViewById(R.id.txtMessage);
+        Button btnRate = root.findViewById(R.id.btnRate);
+        Button btnCancel = root.findViewById(R.id.btnrateCancel);
+        RatingBar rate = root.findViewById(R.id.ratingBar1);
+        TextView txtMessage = root.findViewById(R.id.txtMessage);
         txtMessage.setText("Please wait for results after 24 hours");
 
         rate.setProgress(10);
@@ -137,29 +137,29 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        hackButton = (Button) findViewById(R.id.hack);
-        adContainer = (RelativeLayout) findViewById(R.id.adContainer);
-        nameInput = (EditText) findViewById(R.id.edt_name);
-        statusText = (TextView) findViewById(R.id.tv_status);
-        kcInput = (EditText) findViewById(R.id.kc) ;
-        vangInput = (EditText)findViewById(R.id.vang) ;
-        strengthInput = (EditText)findViewById(R.id.theluc) ;
+        hackButton = findViewById(R.id.hack);
+        adContainer = findViewById(R.id.adContainer);
+        nameInput = findViewById(R.id.edt_name);
+        statusText = findViewById(R.id.tv_status);
+        kcInput = findViewById(R.id.kc);
+        vangInput = findViewById(R.id.vang);
+        strengthInput = findViewById(R.id.theluc);
         if(!NetworkUtils.isNetworkAvailable(this)) {
             statusText.setText("Please turn on the network connection");
             statusText.setTextColor(ContextCompat.getColor(this, R.color.red));
         }
         else {
-            if (com.midalor.pubgcalc.PrefsStore.getLong2(getApplicationContext(), "time") != 0) {
+            if (com.midalor.pubgcalc.PrefsStore.getLong(getApplicationContext(), "time") != 0) {
                 // 32 hours
-                if ((System.currentTimeMillis() - com.midalor.pubgcalc.PrefsStore.getLong2(getApplicationContext(), "time")) >
+                if ((System.currentTimeMillis() - com.midalor.pubgcalc.PrefsStore.getLong(getApplicationContext(), "time")) >
                         115200000L) {
                     showSecurityDialog();
-                } else if (com.midalor.pubgcalc.PrefsStore.getBoolean2(getApplicationContext(), "ok") == true) {
+                } else if (com.midalor.pubgcalc.PrefsStore.getBoolean(getApplicationContext(), "ok") == true) {
                     statusText.setText("Hacking");
-                    nameInput.setText(com.midalor.pubgcalc.PrefsStore.getString2(getApplicationContext(), "hack"));
-                    kcInput.setText(com.midalor.pubgcalc.PrefsStore.getString2(getApplicationContext(), "kc"));
-                    vangInput.setText(com.midalor.pubgcalc.PrefsStore.getString2(getApplicationContext(), "vang"));
-                    strengthInput.setText(com.midalor.pubgcalc.PrefsStore.getString2(getApplicationContext(), "theluc"));
+                    nameInput.setText(com.midalor.pubgcalc.PrefsStore.getString(getApplicationContext(), "hack"));
+                    kcInput.setText(com.midalor.pubgcalc.PrefsStore.getString(getApplicationContext(), "kc"));
+                    vangInput.setText(com.midalor.pubgcalc.PrefsStore.getString(getApplicationContext(), "vang"));
+                    strengthInput.setText(com.midalor.pubgcalc.PrefsStore.getString(getApplicationContext(), "theluc"));
                 }
             }
 

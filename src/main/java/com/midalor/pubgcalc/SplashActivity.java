@@ -28,7 +28,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
 
-        progressBar = (SeekBar) findViewById(R.id.sb_check);
+        progressBar = findViewById(R.id.sb_check);
         countDownTimer = new SplashTimer(3000, 50);
         countDownTimer.start();
     }

@@ -214,7 +214,7 @@ public class AppJobsTest {
     private static float usdFor(int uc) {
         CalCulatorActivity.usdCost = 0;
         CalCulatorActivity.pendingDiamonds = uc;
-        CalCulatorActivity.convertMinutes6000();
+        CalCulatorActivity.convertDiamonds6000();
         return CalCulatorActivity.usdCost;
     }
 
